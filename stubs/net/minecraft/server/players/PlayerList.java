@@ -1,0 +1,8 @@
+// Minecraft stand-in.
+package net.minecraft.server.players;
+
+import java.util.List;
+import net.minecraft.server.level.ServerPlayer;
+
+public record PlayerList(List<ServerPlayer> m_11314_) {
+}
