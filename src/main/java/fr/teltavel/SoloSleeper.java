@@ -1,0 +1,7 @@
+package fr.teltavel;
+
+import net.minecraftforge.fml.common.Mod;
+
+@Mod("solosleeper")
+public class SoloSleeper {
+}
