@@ -111,8 +111,7 @@ public class ModEvents {
             extraTicks = maxExtraTicks;
         }
         if (extraTicks > 0) {      
-            long currentTime = overworld.m_46468_();          
-            overworld.m_8615_(currentTime + extraTicks);
+            overworld.m_8615_(overworld.m_46468_() + extraTicks);
         }
     }
 }
